@@ -44,6 +44,11 @@ public class User {
                 .show();
     }
 
+    public void logout(Activity activity) {
+        Log.i(Platform.TAG, "logout");
+        Platform.getInstance().answer(() -> Platform.getInstance().logoutNotifier.onSuccess());
+    }
+
     public void setGameRoleInfo(Activity activity, GameRoleInfo roleInfo, boolean isCreate) {
         Log.i(Platform.TAG, "setGameRoleInfo " + roleInfo + " isCreate=" + isCreate);
     }

@@ -273,11 +273,11 @@ public class SdkWrapper {
     }
 
     /**
-     * Empty; account switch results are handled only by SwitchAccountNotifier, which restarts the
-     * JS game.
+     * Asks the SDK to log the account out; LogoutNotifier then restarts the JS game, as
+     * SwitchAccountNotifier does for an account switch that the SDK reports.
      */
     public void sdkChangeAccount() {
-
+        User.getInstance().logout(AppActivity.getContext());
     }
 
     /**
