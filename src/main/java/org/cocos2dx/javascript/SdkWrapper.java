@@ -403,12 +403,9 @@ public class SdkWrapper {
                 // Cleared on success, failure and cancel alike, so a later init success does not
                 // start an unwanted login.
                 isLogining = false;
-                if (userInfo != null) {
-                    // Same JS call as in verifyRealName; a null userInfo sends nothing to JS.
-                    String jsCode = String.format("PlatformHelper.login('%s', '%s_%s', ['%s','%s'])",
-                            checkWay, escapeJs(userInfo.getUID()), Extend.getInstance().getChannelType(), escapeJs(userInfo.getUID()), escapeJs(userInfo.getToken()));
-                    RunJs(jsCode);
-                }
+                // The login reaches JS only through the real-name check; a null userInfo sends
+                // nothing to JS.
+                verifyRealName(userInfo);
             }
 
             @Override

@@ -71,6 +71,8 @@ public class PlatformHelperTest {
         PlatformHelper.loginBySdk();
         answerLogin("o'neil", DialogInterface.BUTTON_POSITIVE);
 
+        // The login passed the real-name check, which this channel does not offer.
+        assertTrue(log("verifyRealName").contains("没有实名信息，直接进入"));
         assertEquals(1, js().size());
         String channel = String.valueOf(Extend.getInstance().getChannelType());
         assertTrue(js().get(0), js().get(0).matches("evalString: \\QPlatformHelper.login('quickzf', 'o\\'neil_"
