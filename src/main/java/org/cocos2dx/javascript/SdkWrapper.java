@@ -43,7 +43,7 @@ public class SdkWrapper {
     /**
      * Created on the first getInstance call and kept for the life of the process.
      */
-    private static SdkWrapper mInstace;
+    private static SdkWrapper mInstance;
 
     private static boolean isInit;
     /**
@@ -62,9 +62,9 @@ public class SdkWrapper {
     private static String productKey = "YOUR_PRODUCT_KEY";
 
     public static SdkWrapper getInstance() {
-        if (mInstace == null)
-            mInstace = new SdkWrapper();
-        return mInstace;
+        if (mInstance == null)
+            mInstance = new SdkWrapper();
+        return mInstance;
     }
 
     /**
